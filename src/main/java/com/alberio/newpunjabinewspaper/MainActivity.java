@@ -21,11 +21,11 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         SqliteDatabase sqliteDatabase = new SqliteDatabase(this);
 
-        RecyclerView rvNewsPapers = (RecyclerView) findViewById(R.id.rvNewsPapers);
+        RecyclerView rvNewsPapers = findViewById(R.id.rvNewsPapers);
         rvNewsPapers.setLayoutManager(new GridLayoutManager(this, 3));
         rvNewsPapers.setAdapter(new AdapterNewsPaper(sqliteDatabase.getNewsPapers(), this));
 
-        RecyclerView rvNews = (RecyclerView) findViewById(R.id.rvNews);
+        RecyclerView rvNews = findViewById(R.id.rvNews);
         rvNews.setLayoutManager(new LinearLayoutManager(this));
         rvNews.setAdapter(new AdapterNews(sqliteDatabase.getNews(), this));
     }
