@@ -85,9 +85,9 @@ public class SqliteDatabase extends SQLiteOpenHelper {
      * flags and stored news are lost on every version bump.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
-        Log.d("onUpgrade", "On Upgrade Called. New version : " + i1);
+        Log.d("onUpgrade", "On Upgrade Called. New version : " + newVersion);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NEWSPAPERS);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NEWS);
         onCreate(sqLiteDatabase);
