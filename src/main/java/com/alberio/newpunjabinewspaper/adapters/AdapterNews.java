@@ -35,8 +35,7 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> 
     public void onBindViewHolder(AdapterNews.MyViewHolder holder, int position) {
         // Both text fields are set on every bind, so a recycled row never keeps text from an
         // earlier item.
-        String title = newsList.get(position).getTitle();
-        holder.tvTitle.setText(title);
+        holder.tvTitle.setText(newsList.get(position).getTitle());
         holder.tvUrl.setText(newsList.get(position).getUrl());
 
 
