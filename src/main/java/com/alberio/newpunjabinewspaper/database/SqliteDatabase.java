@@ -55,11 +55,11 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
 
-        String query = "CREATE\tTABLE " + TABLE_NEWSPAPERS + "(" + COLUMN_ID + " INTEGER PRIMARY KEY," + COLUMN_NAME + " TEXT,"
+        String query = "CREATE TABLE " + TABLE_NEWSPAPERS + "(" + COLUMN_ID + " INTEGER PRIMARY KEY," + COLUMN_NAME + " TEXT,"
                 + COLUMN_URL + " TEXT," + COLUMN_STATUS + " TEXT," + COLUMN_IMAGE + " TEXT," + COLUMN_EPAPER_URL + " TEXT,"
                 + COLUMN_EPAPER_STATUS + " TEXT," + COLUMN_SLUG + " TEXT," + COLUMN_ISNEW + " TEXT" + ")";
         sqLiteDatabase.execSQL(query);
-        query = "CREATE\tTABLE " + TABLE_NEWS + "(" + NEWS_COLUMN_ID + " INTEGER PRIMARY KEY," + NEWS_COLUMN_TITLE + " TEXT,"
+        query = "CREATE TABLE " + TABLE_NEWS + "(" + NEWS_COLUMN_ID + " INTEGER PRIMARY KEY," + NEWS_COLUMN_TITLE + " TEXT,"
                 + NEWS_COLUMN_URL + " TEXT," + NEWS_COLUMN_STATUS + " TEXT" + ")";
         sqLiteDatabase.execSQL(query);
 
@@ -246,7 +246,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STATUS, "F");
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        sqLiteDatabase.update(TABLE_NEWSPAPERS, contentValues, COLUMN_ID + "\t= ?", new String[]{String.valueOf(id)});
+        sqLiteDatabase.update(TABLE_NEWSPAPERS, contentValues, COLUMN_ID + " = ?", new String[]{String.valueOf(id)});
     }
 
     /**
@@ -257,7 +257,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STATUS, "");
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        sqLiteDatabase.update(TABLE_NEWSPAPERS, contentValues, COLUMN_ID + "\t= ?", new String[]{String.valueOf(id)});
+        sqLiteDatabase.update(TABLE_NEWSPAPERS, contentValues, COLUMN_ID + " = ?", new String[]{String.valueOf(id)});
     }
 
     /**
@@ -267,7 +267,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_ISNEW, "Y");
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        sqLiteDatabase.update(TABLE_NEWSPAPERS, contentValues, COLUMN_SLUG + "\t= ?", new String[]{slug});
+        sqLiteDatabase.update(TABLE_NEWSPAPERS, contentValues, COLUMN_SLUG + " = ?", new String[]{slug});
     }
 
     /**
@@ -277,6 +277,6 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_ISNEW, "N");
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        sqLiteDatabase.update(TABLE_NEWSPAPERS, contentValues, COLUMN_SLUG + "\t= ?", new String[]{slug});
+        sqLiteDatabase.update(TABLE_NEWSPAPERS, contentValues, COLUMN_SLUG + " = ?", new String[]{slug});
     }
 }
