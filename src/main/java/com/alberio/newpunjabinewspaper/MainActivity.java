@@ -28,5 +28,6 @@ public class MainActivity extends Activity {
         RecyclerView rvNews = findViewById(R.id.rvNews);
         rvNews.setLayoutManager(new LinearLayoutManager(this));
         rvNews.setAdapter(new AdapterNews(sqliteDatabase.getNews(), this));
+        sqliteDatabase.close();
     }
 }
