@@ -1,7 +1,6 @@
 package com.alberio.newpunjabinewspaper.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,14 +43,6 @@ public class SqliteDatabaseTest {
         return null;
     }
 
-    private List<String> names(List<NewsPaper> papers) {
-        List<String> names = new ArrayList<>();
-        for (NewsPaper paper : papers) {
-            names.add(paper.getName());
-        }
-        return names;
-    }
-
     @Test
     public void seedsElevenPapersAndSkipsBlankUrls() {
         db.addNewsPaper(db.getWritableDatabase(), new NewsPaper("Blank", "  ", "N", "paper1", "http://e/", "A"));
@@ -60,7 +51,7 @@ public class SqliteDatabaseTest {
         assertEquals(11, papers.size());
         assertEquals("Ajitjalandhar", papers.get(0).getName());
         assertEquals("paper14", papers.get(10).getImage());
-        assertFalse(names(papers).contains("Blank"));
+        assertNull(find(papers, "Blank"));
     }
 
     @Test
@@ -81,7 +72,7 @@ public class SqliteDatabaseTest {
         List<NewsPaper> ePapers = db.getEPapers();
 
         assertEquals(10, ePapers.size());
-        assertFalse(names(ePapers).contains("Charhdikala"));
+        assertNull(find(ePapers, "Charhdikala"));
         NewsPaper ajit = find(ePapers, "Ajitjalandhar");
         assertEquals("http://epaper.ajitjalandhar.com/", ajit.getUrl());
     }
